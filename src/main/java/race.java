@@ -58,7 +58,7 @@ public class race extends MIDlet {
 		gameScreen = null;
 		// Clearing the current screen and references before notifyDestroyed leaves no screen
 		// showing.
-		display.setCurrent((Displayable) null);
+		display.setCurrent(null);
 		display = null;
 		worker = null;
 		notifyDestroyed();
