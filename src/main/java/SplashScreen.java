@@ -50,7 +50,7 @@ public class SplashScreen extends FullCanvas implements Runnable {
 		// Dropping the image reference lets it be reclaimed before the game canvas takes over.
 		logoImage = null;
 		try {
-			Thread.currentThread().yield();
+			Thread.yield();
 		} catch (Exception ex) {
 		}
 
